@@ -1,0 +1,19 @@
+package cos.channel
+
+import io.flutter.plugin.common.BasicMessageChannel
+
+class EnumSuccessReply(
+  val envelope: ArrayList<Any?>,
+  val reply: BasicMessageChannel.Reply<Any?>
+) : ReplyCallback<Any?> {
+  override fun success(result: Any?) {
+    // The result must be a ChannelEnum or null; anything else throws before any reply.
+    val castResult: ChannelEnum? = result as ChannelEnum?
+    envelope.add(0, castResult)
+    reply.reply(envelope)
+  }
+  override fun error(error: Throwable) {
+    val wrappedError = kotlin.jvm.internal.n.a(error)
+    reply.reply(wrappedError)
+  }
+}

@@ -1,0 +1,20 @@
+package cos.channel
+
+import io.flutter.plugin.common.BasicMessageChannel
+
+class MapSuccessReply(
+  val envelope: ArrayList<Any?>,
+  val reply: BasicMessageChannel.Reply<Any?>
+) : ReplyCallback<Any?> {
+  override fun success(result: Any?) {
+    // A non-null result that is not a Map throws here, before any reply is sent.
+    val castResult = result as Map<Any?, Any?>?
+    envelope.add(0, castResult)
+    reply.reply(envelope)
+  }
+  override fun error(error: Throwable) {
+    // On failure the envelope is not used; the reply carries only the wrapped error.
+    val wrappedError = kotlin.jvm.internal.n.a(error)
+    reply.reply(wrappedError)
+  }
+}

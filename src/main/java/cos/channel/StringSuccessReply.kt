@@ -1,0 +1,19 @@
+package cos.channel
+
+import io.flutter.plugin.common.BasicMessageChannel
+
+class StringSuccessReply(
+  val envelope: ArrayList<Any?>,
+  val reply: BasicMessageChannel.Reply<Any?>
+) : ReplyCallback<Any?> {
+  override fun success(result: Any?) {
+    // A non-null result that is not a String throws here, before the envelope changes.
+    val castResult = result as String?
+    envelope.add(0, castResult)
+    reply.reply(envelope)
+  }
+  override fun error(error: Throwable) {
+    val wrappedError = kotlin.jvm.internal.n.a(error)
+    reply.reply(wrappedError)
+  }
+}

@@ -1,0 +1,20 @@
+package cos.channel
+
+import io.flutter.plugin.common.BasicMessageChannel
+
+class VoidSuccessReply(
+  val envelope: ArrayList<Any?>,
+  val reply: BasicMessageChannel.Reply<Any?>
+) : ReplyCallback<Any?> {
+  /**
+   * The result must be null or a Void; the envelope always gets null at index 0.
+   */
+  override fun success(result: Any?) {    val castResult = result as Void?
+    envelope.add(0, null)
+    reply.reply(envelope)
+  }
+  override fun error(error: Throwable) {
+    val wrappedError = kotlin.jvm.internal.n.a(error)
+    reply.reply(wrappedError)
+  }
+}

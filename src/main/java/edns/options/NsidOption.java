@@ -1,0 +1,36 @@
+package edns.options;
+
+import java.nio.charset.StandardCharsets;
+
+import org.minidns.edns.Edns$OptionCode;
+
+import format.ByteFormatter;
+import strings.StringBuilders;
+
+public final class NsidOption
+        extends EdnsOption {
+    @Override
+    public final StringBuilder formatData() {
+        return ByteFormatter.format(this.optionData);
+    }
+
+    @Override
+    public final Edns$OptionCode getCode() {
+        return Edns$OptionCode.NSID;
+    }
+
+    @Override
+    public final CharSequence describe() {
+        // Decodes as US-ASCII; bytes above 127 become replacement characters.
+        return StringBuilders.of(Edns$OptionCode.NSID + ": ").append(new String(this.optionData, StandardCharsets.US_ASCII)).toString();
+    }
+
+    static {
+        // An empty payload is accepted and gives optionLength 0.
+        new NsidOption(new byte[0]);
+    }
+
+    public NsidOption(byte[] byArray) {
+        super(byArray);
+    }
+}

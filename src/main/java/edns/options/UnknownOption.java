@@ -1,0 +1,28 @@
+package edns.options;
+
+import org.minidns.edns.Edns$OptionCode;
+
+import format.ByteFormatter;
+
+public final class UnknownOption
+        extends EdnsOption {
+    @Override
+    public final StringBuilder formatData() {
+        return ByteFormatter.format(this.optionData);
+    }
+
+    @Override
+    public final Edns$OptionCode getCode() {
+        // Reports UNKNOWN whatever numeric code optionCode holds.
+        return Edns$OptionCode.UNKNOWN;
+    }
+
+    @Override
+    public final CharSequence describe() {
+        return ByteFormatter.format(this.optionData);
+    }
+
+    public UnknownOption(int n, byte[] byArray) {
+        super(n, byArray);
+    }
+}
