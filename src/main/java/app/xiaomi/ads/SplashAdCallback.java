@@ -52,7 +52,7 @@ public final class SplashAdCallback implements SplashAd.SplashAdListener {
             friendlyMessage = "加载失败: " + errorMsg + " (code: " + errorCode + ")";
         }
 
-        manager.handler.post(new androidx.browser.trusted.d_2(12, manager, friendlyMessage));
+        manager.handler.post(() -> manager.channel.invokeMethod("onAdFailed", friendlyMessage));
     }
 
     @Override

@@ -33,12 +33,12 @@ class XiaomiAdHandler(private val mainActivity: MainActivity) : MethodChannel.Me
                         result.success(true)
                         return
                     }
-                    // On this path the reply is left to AdInitListener, which is given result.
+                    // On this path the reply is left to SdkInitCallback, which is given result.
                     Log.d(TAG, "开始初始化小米广告SDK，appId: $appId, debug: $debug")
                     // 初始化SDK
                     MimoSdk.init(adManager.context,
                         PrivacyController(),
-                        AdInitListener(adManager, appId, result))
+                        SdkInitCallback(adManager, appId, result))
 
                     // 设置调试模式
                     if (debug) {
@@ -109,7 +109,7 @@ class XiaomiAdHandler(private val mainActivity: MainActivity) : MethodChannel.Me
                         .build()
 
                     // 广告回调
-                    val adListener = SplashEventListener(adManager, positionId)
+                    val adListener = SplashAdCallback(adManager, positionId)
 
                     // 加载并展示广告
                     adManager.splashAd?.loadAndShowAd(
@@ -119,7 +119,7 @@ class XiaomiAdHandler(private val mainActivity: MainActivity) : MethodChannel.Me
                     )
 
                     // true means the load was started; later outcomes are left to
-                    // SplashEventListener.
+                    // SplashAdCallback.
                     result.success(true)
 
                 } catch (e: Exception) {

@@ -10,15 +10,15 @@ import io.flutter.plugin.common.MethodChannel
 
 internal const val TAG = "XiaomiAdManager"
 
-class XiaomiAdManager(val context: Context, val channel: MethodChannel) {
-    var initialized = false
-    var appId: String? = null
+class XiaomiAdManager(val context: Context, @JvmField val channel: MethodChannel) {
+    @JvmField var initialized = false
+    @JvmField var appId: String? = null
     var splashAd: SplashAd? = null
     /**
      * Notifier runnables are posted here so channel calls run on the main looper.
      */
-    val handler = Handler(Looper.getMainLooper())
-    var loading = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var loading = false
     var adContainer: ViewGroup? = null
     
     /**
