@@ -1,9 +1,8 @@
 package dns.resolver;
 
-import dnsclient.ReliableClient;
-
 import org.minidns.dnssec.DnssecClient;
-import org.minidns.iterative.ReliableDnsClient$Mode;
+import org.minidns.cache.LruCache;
+import org.minidns.iterative.ReliableDnsClient;
 
 public final class DnssecClients extends ResolverBase {
     /**
@@ -14,20 +13,20 @@ public final class DnssecClients extends ResolverBase {
 
     public DnssecClients() {
         super();
-        // Each client gets its own new org.minidns.cache.a_2, so nothing is shared between
+        // Each client gets its own new LruCache, so nothing is shared between
         // clients.
-        this.dnssecClient = new DnssecClient(new org.minidns.cache.a_2());
-        ReliableClient iterativeClient = new DnssecClient(new org.minidns.cache.a_2());
-        ReliableDnsClient$Mode mode2 = ReliableDnsClient$Mode.iterativeOnly;
+        this.dnssecClient = new DnssecClient(new LruCache());
+        ReliableDnsClient iterativeClient = new DnssecClient(new LruCache());
+        ReliableDnsClient.Mode mode2 = ReliableDnsClient.Mode.iterativeOnly;
         if (mode2 == null) {
             throw new IllegalArgumentException("Mode must not be null.");
         }
-        iterativeClient.mode = mode2;
-        ReliableClient recursiveClient = new DnssecClient(new org.minidns.cache.a_2());
-        mode2 = ReliableDnsClient$Mode.recursiveOnly;
+        iterativeClient.setMode(mode2);
+        ReliableDnsClient recursiveClient = new DnssecClient(new LruCache());
+        mode2 = ReliableDnsClient.Mode.recursiveOnly;
         if (mode2 == null) {
             throw new IllegalArgumentException("Mode must not be null.");
         }
-        recursiveClient.mode = mode2;
+        recursiveClient.setMode(mode2);
     }
 }

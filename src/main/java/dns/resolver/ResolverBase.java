@@ -1,10 +1,10 @@
 package dns.resolver;
 
-import dnsclient.ReliableClient;
+import org.minidns.iterative.ReliableDnsClient;
 
 public abstract class ResolverBase {
     static {
         // Runs once when the class loads, before any subclass instance is built.
-        new ReliableClient(org.minidns.b.g);
+        new ReliableDnsClient();
     }
 }

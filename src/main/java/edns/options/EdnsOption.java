@@ -1,6 +1,6 @@
 package edns.options;
 
-import org.minidns.edns.Edns$OptionCode;
+import org.minidns.edns.Edns;
 
 public abstract class EdnsOption {
     public final byte[] optionData;
@@ -29,14 +29,14 @@ public abstract class EdnsOption {
 
     // Used by options whose code is NSID.
     public EdnsOption(byte[] data) {
-        this.optionCode = Edns$OptionCode.NSID.asInt;
+        this.optionCode = Edns.OptionCode.NSID.asInt;
         this.optionLength = data.length;
         this.optionData = data;
     }
 
     public abstract StringBuilder formatData();
 
-    public abstract Edns$OptionCode getCode();
+    public abstract Edns.OptionCode getCode();
 
     public abstract CharSequence describe();
 }

@@ -2,27 +2,27 @@ package edns.options;
 
 import java.nio.charset.StandardCharsets;
 
-import org.minidns.edns.Edns$OptionCode;
+import org.minidns.edns.Edns;
 
-import format.ByteFormatter;
+import org.minidns.util.Hex;
 import strings.StringBuilders;
 
 public final class NsidOption
         extends EdnsOption {
     @Override
     public final StringBuilder formatData() {
-        return ByteFormatter.format(this.optionData);
+        return Hex.from(this.optionData);
     }
 
     @Override
-    public final Edns$OptionCode getCode() {
-        return Edns$OptionCode.NSID;
+    public final Edns.OptionCode getCode() {
+        return Edns.OptionCode.NSID;
     }
 
     @Override
     public final CharSequence describe() {
         // Decodes as US-ASCII; bytes above 127 become replacement characters.
-        return StringBuilders.of(Edns$OptionCode.NSID + ": ").append(new String(this.optionData, StandardCharsets.US_ASCII)).toString();
+        return StringBuilders.of(Edns.OptionCode.NSID + ": ").append(new String(this.optionData, StandardCharsets.US_ASCII)).toString();
     }
 
     static {

@@ -1,25 +1,25 @@
 package edns.options;
 
-import org.minidns.edns.Edns$OptionCode;
+import org.minidns.edns.Edns;
 
-import format.ByteFormatter;
+import org.minidns.util.Hex;
 
 public final class UnknownOption
         extends EdnsOption {
     @Override
     public final StringBuilder formatData() {
-        return ByteFormatter.format(this.optionData);
+        return Hex.from(this.optionData);
     }
 
     @Override
-    public final Edns$OptionCode getCode() {
+    public final Edns.OptionCode getCode() {
         // Reports UNKNOWN whatever numeric code optionCode holds.
-        return Edns$OptionCode.UNKNOWN;
+        return Edns.OptionCode.UNKNOWN;
     }
 
     @Override
     public final CharSequence describe() {
-        return ByteFormatter.format(this.optionData);
+        return Hex.from(this.optionData);
     }
 
     public UnknownOption(int n, byte[] byArray) {
