@@ -1,0 +1,50 @@
+package monitor;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okio.internal.g;
+import okio.z_2;
+import org.junit.Test;
+
+public class ModeComparatorTest {
+    @Test
+    public void filesSortByAgeAndNullFilesLast() throws Exception {
+        File old = Files.createTempFile("old", "").toFile();
+        File young = Files.createTempFile("young", "").toFile();
+        old.setLastModified(1_000_000L);
+        young.setLastModified(9_000_000_000L);
+        List<File> files = new ArrayList<>(Arrays.asList(young, old));
+        files.sort(new ModeComparator(0));
+        assertEquals(Arrays.asList(old, young), files);
+        ModeComparator tolerant = new ModeComparator(5);
+        assertEquals(1, tolerant.compare(null, old));
+        assertEquals(1, tolerant.compare(old, null));
+        assertEquals(0, tolerant.compare(old, old));
+    }
+
+    @Test
+    public void modeSevenSkipsFourCharactersAndModeEightDoesNot() {
+        ModeComparator skipping = new ModeComparator(7);
+        assertEquals(0, skipping.compare("abcdX", "wxyzX"));
+        assertEquals(-1, skipping.compare("zzzzA", "aaaaB"));
+        assertEquals(-1, skipping.compare("zzzz", "aaaaB"));
+        assertEquals(true, new ModeComparator(8).compare("zzzzA", "aaaaB") > 0);
+    }
+
+    @Test
+    public void entriesSortByPathWithNullPathsFirst() {
+        g none = new g(null);
+        g a = new g(new z_2("a/1"));
+        g b = new g(new z_2("b/1"));
+        List<g> entries = new ArrayList<>(Arrays.asList(b, none, a));
+        entries.sort(new ModeComparator(9));
+        assertEquals(Arrays.asList(none, a, b), entries);
+        assertEquals(0, new ModeComparator(9).compare(new g(null), none));
+    }
+}
