@@ -1,0 +1,5 @@
+package app.format;
+
+/** Only picks a scheme constructor. */
+public final class MessageFormatter {
+}

@@ -1,0 +1,5 @@
+package app.protocol;
+
+/** Only picks a scheme constructor. */
+public final class SessionScheme {
+}

@@ -1,0 +1,89 @@
+// Stand-in for an analytics struct of the Umeng analytics SDK (obfuscated name): its fields, set
+// flags, validation and descriptors; it reads and writes through the app's StructSchemeFactory,
+// with the tuple scheme on libthrift's tuple protocol.
+package com.umeng.commonsdk.statistics.proto;
+
+import app.protocol.StructSchemeFactory;
+import com.umeng.analytics.pro.cc;
+import com.umeng.analytics.pro.ci;
+import com.umeng.analytics.pro.cw;
+import com.umeng.analytics.pro.db;
+import com.umeng.analytics.pro.dh;
+import java.util.List;
+import java.util.Map;
+
+import java.util.Objects;
+
+public final class d_2 implements cc {
+    private static final dh STRUCT_DESC = new dh("d_2");
+    private static final cw A_FIELD_DESC = new cw("a", (byte) 13, (short) 1);
+    private static final cw B_FIELD_DESC = new cw("version", (byte) 8, (short) 2);
+    private static final cw C_FIELD_DESC = new cw("c", (byte) 11, (short) 3);
+
+    public Map<String, e> a;
+    public int b;
+    public String c;
+    private boolean aIsSet;
+    private boolean bIsSet;
+    private boolean cIsSet;
+
+    public void a(boolean set) {
+        aIsSet = set;
+    }
+
+    public void b(boolean set) {
+        bIsSet = set;
+    }
+
+    public boolean h() {
+        return bIsSet;
+    }
+
+    public void c(boolean set) {
+        cIsSet = set;
+    }
+
+    /** Every required field is a primitive, checked when read. */
+    public void l() throws ci {
+    }
+
+    public static dh m() {
+        return STRUCT_DESC;
+    }
+
+    public static cw n() {
+        return A_FIELD_DESC;
+    }
+
+    public static cw o() {
+        return B_FIELD_DESC;
+    }
+
+    public static cw p() {
+        return C_FIELD_DESC;
+    }
+
+    @Override
+    public void read(db iprot) throws ci {
+        new StructSchemeFactory(iprot.isTuple() ? 9 : 8).b().b(iprot, this);
+    }
+
+    @Override
+    public void write(db oprot) throws ci {
+        new StructSchemeFactory(oprot.isTuple() ? 9 : 8).b().a(oprot, this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof d_2)) {
+            return false;
+        }
+        d_2 that = (d_2) other;
+        return Objects.equals(a, that.a) && b == that.b && Objects.equals(c, that.c);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(a, b, c);
+    }
+}
