@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.umeng.analytics.pro.U_2;
 import com.xiaomi.onetrack.app.AppContext;
-import com.xiaomi.onetrack.executor.TaskExecutor;
+import com.xiaomi.onetrack.util.TaskExecutor;
 import com.xiaomi.onetrack.util.Logger2;
 
 import ijiami_1011.s.s.s;
