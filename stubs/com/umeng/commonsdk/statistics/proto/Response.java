@@ -1,18 +1,14 @@
 // Stand-in for the response struct of the Umeng analytics SDK: its fields, set flags, validation
-// and descriptors; it reads and writes through the app's StructSchemeFactory, with the tuple
-// scheme on libthrift's tuple protocol.
+// and descriptors; it reads and writes through SchemeStruct.
 package com.umeng.commonsdk.statistics.proto;
 
-import app.protocol.StructSchemeFactory;
-import com.umeng.analytics.pro.cc;
 import com.umeng.analytics.pro.ci;
 import com.umeng.analytics.pro.cw;
-import com.umeng.analytics.pro.db;
 import com.umeng.analytics.pro.dh;
 
 import java.util.Objects;
 
-public final class Response implements cc {
+public final class Response extends SchemeStruct {
     public static final dh STRUCT_DESC = new dh("Response");
     public static final cw RESP_CODE_FIELD_DESC = new cw("resp_code", (byte) 8, (short) 1);
     public static final cw MSG_FIELD_DESC = new cw("msg", (byte) 11, (short) 2);
@@ -53,14 +49,8 @@ public final class Response implements cc {
     public void validate() throws ci {
     }
 
-    @Override
-    public void read(db iprot) throws ci {
-        new StructSchemeFactory(iprot.isTuple() ? 1 : 0).b().b(iprot, this);
-    }
-
-    @Override
-    public void write(db oprot) throws ci {
-        new StructSchemeFactory(oprot.isTuple() ? 1 : 0).b().a(oprot, this);
+    public Response() {
+        super(0);
     }
 
     @Override

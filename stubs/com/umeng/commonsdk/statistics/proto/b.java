@@ -1,18 +1,14 @@
 // Stand-in for an analytics struct of the Umeng analytics SDK (obfuscated name): its fields, set
-// flags, validation and descriptors; it reads and writes through the app's StructSchemeFactory,
-// with the tuple scheme on libthrift's tuple protocol.
+// flags, validation and descriptors; it reads and writes through SchemeStruct.
 package com.umeng.commonsdk.statistics.proto;
 
-import app.protocol.StructSchemeFactory;
-import com.umeng.analytics.pro.cc;
 import com.umeng.analytics.pro.ci;
 import com.umeng.analytics.pro.cw;
-import com.umeng.analytics.pro.db;
 import com.umeng.analytics.pro.dh;
 
 import java.util.Objects;
 
-public final class b implements cc {
+public final class b extends SchemeStruct {
     private static final dh STRUCT_DESC = new dh("b");
     private static final cw A_FIELD_DESC = new cw("a", (byte) 11, (short) 1);
     private static final cw B_3_FIELD_DESC = new cw("ts", (byte) 10, (short) 2);
@@ -65,14 +61,8 @@ public final class b implements cc {
         return C_FIELD_DESC;
     }
 
-    @Override
-    public void read(db iprot) throws ci {
-        new StructSchemeFactory(iprot.isTuple() ? 5 : 4).b().b(iprot, this);
-    }
-
-    @Override
-    public void write(db oprot) throws ci {
-        new StructSchemeFactory(oprot.isTuple() ? 5 : 4).b().a(oprot, this);
+    public b() {
+        super(4);
     }
 
     @Override

@@ -1,20 +1,16 @@
 // Stand-in for an analytics struct of the Umeng analytics SDK (obfuscated name): its fields, set
-// flags, validation and descriptors; it reads and writes through the app's StructSchemeFactory,
-// with the tuple scheme on libthrift's tuple protocol.
+// flags, validation and descriptors; it reads and writes through SchemeStruct.
 package com.umeng.commonsdk.statistics.proto;
 
-import app.protocol.StructSchemeFactory;
-import com.umeng.analytics.pro.cc;
 import com.umeng.analytics.pro.ci;
 import com.umeng.analytics.pro.cw;
-import com.umeng.analytics.pro.db;
 import com.umeng.analytics.pro.dh;
 import java.util.List;
 import java.util.Map;
 
 import java.util.Objects;
 
-public final class d_2 implements cc {
+public final class d_2 extends SchemeStruct {
     private static final dh STRUCT_DESC = new dh("d_2");
     private static final cw A_FIELD_DESC = new cw("a", (byte) 13, (short) 1);
     private static final cw B_FIELD_DESC = new cw("version", (byte) 8, (short) 2);
@@ -63,14 +59,8 @@ public final class d_2 implements cc {
         return C_FIELD_DESC;
     }
 
-    @Override
-    public void read(db iprot) throws ci {
-        new StructSchemeFactory(iprot.isTuple() ? 9 : 8).b().b(iprot, this);
-    }
-
-    @Override
-    public void write(db oprot) throws ci {
-        new StructSchemeFactory(oprot.isTuple() ? 9 : 8).b().a(oprot, this);
+    public d_2() {
+        super(8);
     }
 
     @Override
