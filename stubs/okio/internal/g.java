@@ -1,12 +1,12 @@
 // Stand-in for okio's zip entry (an obfuscated internal): only its path, in a.
 package okio.internal;
 
-import okio.z_2;
+import okio.Path;
 
 public final class g {
-    public final z_2 a;
+    public final Path a;
 
-    public g(z_2 a) {
+    public g(Path a) {
         this.a = a;
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 import okio.internal.g;
-import okio.z_2;
+import okio.Path;
 
 /**
  * Comparator whose ordering depends on its mode.
@@ -127,8 +127,8 @@ public final class ModeComparator implements Comparator {
             case 8:
                 return compareStrings((String) object1, (String) object2);
             default:
-                z_2 value1 = ((g) object1).a;
-                z_2 value2 = ((g) object2).a;
+                Path value1 = ((g) object1).a;
+                Path value2 = ((g) object2).a;
                 // The same reference, including two nulls, compares as 0. A null value sorts
                 // before a non-null one.
                 return (value1 == value2) ? 0 : (value1 == null) ? -1 : (value2 == null) ? 1 : value1.compareTo(value2);

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okio.Path;
 import okio.internal.g;
-import okio.z_2;
 import org.junit.Test;
 
 public class ModeComparatorTest {
@@ -38,10 +38,11 @@ public class ModeComparatorTest {
     }
 
     @Test
-    public void entriesSortByPathWithNullPathsFirst() {
+    public void entriesSortByOkioPathOrderWithNullPathsFirst() {
         g none = new g(null);
-        g a = new g(new z_2("a/1"));
-        g b = new g(new z_2("b/1"));
+        // okio compares UTF-8 bytes: U+FF21 sorts before U+1F600, unlike String order.
+        g a = new g(Path.get("dir/\uFF21"));
+        g b = new g(Path.get("dir/\uD83D\uDE00"));
         List<g> entries = new ArrayList<>(Arrays.asList(b, none, a));
         entries.sort(new ModeComparator(9));
         assertEquals(Arrays.asList(none, a, b), entries);
