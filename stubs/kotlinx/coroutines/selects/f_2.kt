@@ -1,11 +1,11 @@
 // Stand-in for kotlinx-coroutines' select (an obfuscated internal): the first clause to try it
-// wins; later clauses get false.
+// wins and completes the outcome with itself and its result; later clauses get false.
 package kotlinx.coroutines.selects
 
-import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
 
 class f_2 {
-    private val winner = AtomicReference<Any?>(null)
+    val outcome = CompletableDeferred<Pair<Any, Any?>>()
 
-    fun c(clause: Any, result: Any?): Boolean = winner.compareAndSet(null, clause)
+    fun c(clause: Any, result: Any?): Boolean = outcome.complete(clause to result)
 }

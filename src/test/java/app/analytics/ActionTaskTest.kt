@@ -66,16 +66,23 @@ class ActionTaskTest {
     @Test
     fun delayOnTheHandlerDispatcherResumesThroughActionTask() {
         val steps = mutableListOf<String>()
-        CoroutineScope(c(Handler(Looper.getMainLooper()))).launch {
+        val dispatcher = c(Handler(Looper.getMainLooper()))
+        var suspended: g? = null
+        CoroutineScope(dispatcher).launch {
             steps += "start"
             delay(100)
             steps += "after delay"
-            suspendCancellableCoroutine<Unit> { ActionTask(1, Dispatchers.Unconfined, g(it)).run() }
+            suspendCancellableCoroutine<Unit> { suspended = g(it) }
             steps += "resumed"
         }
         looper.idle()
         assertEquals(listOf("start"), steps)
         looper.idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("start", "after delay"), steps)
+        // Off the main looper an undispatched resume runs the rest at once; a dispatched one would wait for the Handler.
+        val other = Thread { ActionTask(1, dispatcher, suspended).run() }
+        other.start()
+        other.join()
         assertEquals(listOf("start", "after delay", "resumed"), steps)
     }
 
@@ -83,8 +90,12 @@ class ActionTaskTest {
     fun selectTimeoutWinsOnlyWhenFirst() {
         val handler = Handler(Looper.getMainLooper())
         val timedOut = f_2()
-        a_2(50).schedule(timedOut, handler)
+        val timeout = a_2(50)
+        var outcome: Pair<Any, Any?>? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { outcome = timedOut.outcome.await() }
+        timeout.schedule(timedOut, handler)
         looper.idleFor(Duration.ofMillis(50))
+        assertEquals(timeout to Unit, outcome)
         assertFalse(timedOut.c("late clause", 1))
 
         val answered = f_2()
