@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import com.zhaoxiyunlan.appshuqianzi.DartSide;
 
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +49,29 @@ public class AdChannelTest {
         dart.call("getAppId", null);
         assertEquals(Arrays.asList(ok(false), ok(true), ok(true), ok("A"), ok(true), ok("B")), dart.replies);
         assertTrue(dart.events.isEmpty());
+    }
+
+    @Test
+    public void initFailureRepliesFalseAndClearsTheState() {
+        initialize("A");
+        List<Object> pending = new ArrayList<>();
+        new SdkInitCallback(dart.activity.getXiaomiManager(), "A", new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                pending.add(result);
+            }
+
+            @Override
+            public void notImplemented() {
+                pending.add("not implemented");
+            }
+        }).fail(-8, "no network");
+        dart.idle();
+        dart.call("isInitialized", null);
+        dart.call("getAppId", null);
+        assertEquals(Arrays.asList(false), pending);
+        assertEquals(Arrays.asList(ok(true), ok(false), ok(null)), dart.replies);
+        assertEquals(Arrays.asList("onAdFailed 初始化失败: no network (code: -8)"), dart.events);
     }
 
     @Test
