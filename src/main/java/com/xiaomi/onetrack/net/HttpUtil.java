@@ -28,7 +28,10 @@ public final class HttpUtil {
         HttpURLConnection connection = send(url, "application/x-www-form-urlencoded", form.toString());
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
             return body.toString("UTF-8");
         } finally {
             connection.disconnect();
