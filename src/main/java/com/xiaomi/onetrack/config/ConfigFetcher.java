@@ -146,6 +146,7 @@ public class ConfigFetcher {
                             HostConfig.getInstance().update(configs);
                         }
                         SharedPrefs.setConfigCache(data.toString());
+                        intervalCache.clear();
                         SharedPrefs.setConfigTag(eTag);
                     }
                     // next fetch between one and two days from now

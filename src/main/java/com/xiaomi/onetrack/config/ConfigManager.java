@@ -206,6 +206,7 @@ public class ConfigManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.configCache.remove(key);
     }
 
     public boolean getBoolean(String key, String name, String field, boolean defaultValue) {
