@@ -1,12 +1,16 @@
 // Stand-in for the Flutter embedding's MethodChannel. Without a codec, a call from the Dart side is
-// a MethodCall; a success replies with a one-element list of the result, notImplemented with null.
+// a MethodCall; a success replies with a one-element list of the result, an error with the list of
+// its code, message and details, notImplemented with null.
 package io.flutter.plugin.common;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 public class MethodChannel {
     public interface Result {
         void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
     }
@@ -29,6 +33,11 @@ public class MethodChannel {
                     @Override
                     public void success(Object result) {
                         reply.reply(Collections.singletonList(result));
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply.reply(Arrays.asList(errorCode, errorMessage, errorDetails));
                     }
 
                     @Override

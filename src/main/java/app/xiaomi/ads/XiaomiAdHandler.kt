@@ -16,8 +16,9 @@ class XiaomiAdHandler(private val mainActivity: MainActivity) : MethodChannel.Me
 
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // When xiaomiManager is null, no reply of any kind is sent.
-        val adManager = mainActivity.xiaomiManager ?: return
+        // When xiaomiManager is null, the caller gets an error.
+        val adManager = mainActivity.xiaomiManager
+            ?: return result.error("NO_AD_MANAGER", "广告管理器不存在", null)
 
         when (call.method) {
             "initialize" -> {

@@ -62,6 +62,11 @@ public class AdChannelTest {
             }
 
             @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                pending.add(errorCode);
+            }
+
+            @Override
             public void notImplemented() {
                 pending.add("not implemented");
             }
