@@ -34,8 +34,10 @@ public final class TargetHandler extends Handler {
                     case 273:
                         ULog.d("--->>> handleMessage: recv MSG_PROCESS_NEXT msg.");
                         try {
-                            // Failures, including unlocking a lock that was not acquired, are ignored.
-                            com.umeng.commonsdk.framework.a_2.f().tryLock(1L, TimeUnit.SECONDS);
+                            // Without the lock within a second the work is skipped; failures are ignored.
+                            if (!com.umeng.commonsdk.framework.a_2.f().tryLock(1L, TimeUnit.SECONDS)) {
+                                break;
+                            }
                             // The inner catch makes sure unlock is still reached when the work
                             // throws.
                             try {
