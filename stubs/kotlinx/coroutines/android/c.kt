@@ -10,7 +10,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.g
 
 @OptIn(InternalCoroutinesApi::class)
 class c(private val handler: Handler) : CoroutineDispatcher(), Delay {
@@ -21,7 +20,7 @@ class c(private val handler: Handler) : CoroutineDispatcher(), Delay {
     }
 
     override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
-        val resume = ActionTask(2, g(continuation), this)
+        val resume = ActionTask(2, continuation, this)
         handler.postDelayed(resume, timeMillis)
         continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
     }

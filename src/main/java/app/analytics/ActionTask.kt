@@ -4,9 +4,11 @@ import android.content.Context
 import com.umeng.analytics.pro.ba
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.o
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.g
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.internal.h_2
 import kotlinx.coroutines.android.c
 import kotlinx.coroutines.selects.f_2
@@ -16,6 +18,7 @@ import kotlinx.coroutines.selects.a_2
  * kind selects both the branch and how first and second are cast; a mismatched pairing fails with
  * ClassCastException.
  */
+@OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
 class ActionTask(private val kind: Int, private var first: Any?, private val second: Any?) : Runnable {
 
     /**
@@ -33,8 +36,8 @@ class ActionTask(private val kind: Int, private var first: Any?, private val sec
                     try {
                         (first as Runnable).run()
                     } catch (th: Throwable) {
-                        // A throwing task is passed to o.C so the loop goes on to the next one.
-                        o.C(EmptyCoroutineContext, th)
+                        // A throwing task goes to handleCoroutineException and the loop goes on.
+                        handleCoroutineException(EmptyCoroutineContext, th)
                     }
                     first = owner.G() ?: return
                     // count is never reset, so from the 16th task on every iteration checks
@@ -47,8 +50,8 @@ class ActionTask(private val kind: Int, private var first: Any?, private val sec
                     }
                 }
             }
-            2 -> (first as g).k(second as c)
-            1 -> (second as g).k(first as CoroutineDispatcher)
+            2 -> with(first as CancellableContinuation<Unit>) { (second as c).resumeUndispatched(Unit) }
+            1 -> with(second as CancellableContinuation<Unit>) { (first as CoroutineDispatcher).resumeUndispatched(Unit) }
             0 -> {
                 // When the listener is null the oaid is still fetched but not delivered.
                 val oaid = ba.a(first as Context)

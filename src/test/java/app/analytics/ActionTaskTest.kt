@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.c
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.g
 import kotlinx.coroutines.internal.h_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.a_2
@@ -67,12 +67,12 @@ class ActionTaskTest {
     fun delayOnTheHandlerDispatcherResumesThroughActionTask() {
         val steps = mutableListOf<String>()
         val dispatcher = c(Handler(Looper.getMainLooper()))
-        var suspended: g? = null
+        var suspended: CancellableContinuation<Unit>? = null
         CoroutineScope(dispatcher).launch {
             steps += "start"
             delay(100)
             steps += "after delay"
-            suspendCancellableCoroutine<Unit> { suspended = g(it) }
+            suspendCancellableCoroutine<Unit> { suspended = it }
             steps += "resumed"
         }
         looper.idle()
