@@ -3,14 +3,14 @@ package monitor;
 import java.io.File;
 import java.util.Comparator;
 
-import okio.internal.g;
 import okio.Path;
+import okio.internal.ZipEntry;
 
 /**
  * Comparator whose ordering depends on its mode.
  * <p>
  * Modes 0 to 6 compare files by their last modified time, modes 7 and 8 compare
- * strings, and any other mode compares {@link g} objects by their {@code a} field.
+ * strings, and any other mode compares {@link ZipEntry} objects by their canonical path.
  *
  * See {@link java.util.Comparator} for more information.
  */
@@ -127,8 +127,8 @@ public final class ModeComparator implements Comparator {
             case 8:
                 return compareStrings((String) object1, (String) object2);
             default:
-                Path value1 = ((g) object1).a;
-                Path value2 = ((g) object2).a;
+                Path value1 = ((ZipEntry) object1).getCanonicalPath();
+                Path value2 = ((ZipEntry) object2).getCanonicalPath();
                 // The same reference, including two nulls, compares as 0. A null value sorts
                 // before a non-null one.
                 return (value1 == value2) ? 0 : (value1 == null) ? -1 : (value2 == null) ? 1 : value1.compareTo(value2);

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import okio.Path;
-import okio.internal.g;
+import okio.internal.ZipEntry;
 import org.junit.Test;
 
 public class ModeComparatorTest {
@@ -38,14 +38,17 @@ public class ModeComparatorTest {
     }
 
     @Test
-    public void entriesSortByOkioPathOrderWithNullPathsFirst() {
-        g none = new g(null);
+    public void entriesSortByOkioPathOrder() {
         // okio compares UTF-8 bytes: U+FF21 sorts before U+1F600, unlike String order.
-        g a = new g(Path.get("dir/\uFF21"));
-        g b = new g(Path.get("dir/\uD83D\uDE00"));
-        List<g> entries = new ArrayList<>(Arrays.asList(b, none, a));
+        ZipEntry a = entry("dir/\uFF21");
+        ZipEntry b = entry("dir/\uD83D\uDE00");
+        List<ZipEntry> entries = new ArrayList<>(Arrays.asList(b, a));
         entries.sort(new ModeComparator(9));
-        assertEquals(Arrays.asList(none, a, b), entries);
-        assertEquals(0, new ModeComparator(9).compare(new g(null), none));
+        assertEquals(Arrays.asList(a, b), entries);
+        assertEquals(0, new ModeComparator(9).compare(a, entry("dir/\uFF21")));
+    }
+
+    private static ZipEntry entry(String path) {
+        return new ZipEntry(Path.get(path), false, "", 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null);
     }
 }
