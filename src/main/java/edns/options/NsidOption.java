@@ -5,7 +5,6 @@ import java.nio.charset.StandardCharsets;
 import org.minidns.edns.Edns;
 
 import org.minidns.util.Hex;
-import strings.StringBuilders;
 
 public final class NsidOption
         extends EdnsOption {
@@ -22,7 +21,7 @@ public final class NsidOption
     @Override
     public final CharSequence describe() {
         // Decodes as US-ASCII; bytes above 127 become replacement characters.
-        return StringBuilders.of(Edns.OptionCode.NSID + ": ").append(new String(this.optionData, StandardCharsets.US_ASCII)).toString();
+        return Edns.OptionCode.NSID + ": " + new String(this.optionData, StandardCharsets.US_ASCII);
     }
 
     static {
