@@ -31,8 +31,8 @@ public class EdnsOptionTest {
 
     @Test
     public void enumMapsGiveEachConstantItsCase() {
-        assertEquals(1, EdnsOptionCodeMap.$SwitchMap$org$minidns$edns$Edns$OptionCode[Edns.OptionCode.NSID.ordinal()]);
-        assertEquals(0, EdnsOptionCodeMap.$SwitchMap$org$minidns$edns$Edns$OptionCode[Edns.OptionCode.UNKNOWN.ordinal()]);
+        assertEquals(1, EdnsOptionCodeMap.optionCodeCases[Edns.OptionCode.NSID.ordinal()]);
+        assertEquals(0, EdnsOptionCodeMap.optionCodeCases[Edns.OptionCode.UNKNOWN.ordinal()]);
         assertEquals(1, QueryModeOrdinals.queryModeCases[QueryMode.dontCare.ordinal()]);
         assertEquals(2, QueryModeOrdinals.queryModeCases[QueryMode.udpTcp.ordinal()]);
         assertEquals(3, QueryModeOrdinals.queryModeCases[QueryMode.tcp.ordinal()]);
