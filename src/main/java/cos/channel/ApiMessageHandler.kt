@@ -49,7 +49,7 @@ class ApiMessageHandler(
           val timeoutArgConverted = timeoutArg?.toLong()
           val retryArgConverted = retryArg?.toLong()
           // If api is not a CosApi, the cast throws and the branch replies with a wrapped error.
-          wrapped.add(0, (api as CosApi).z(transferKeyArg, bucketArg, cosPathArg, tagArg, contentTypeArg, dataArg, cacheControlArg, contentDispositionArg, contentLengthArgConverted, md5Arg, metadataArg, headersArg, partSizeArgConverted, threadsArgConverted, timeoutArgConverted, retryArgConverted, optionsArg))
+          wrapped.add(0, (api as CosApi).upload(transferKeyArg, bucketArg, cosPathArg, tagArg, contentTypeArg, dataArg, cacheControlArg, contentDispositionArg, contentLengthArgConverted, md5Arg, metadataArg, headersArg, partSizeArgConverted, threadsArgConverted, timeoutArgConverted, retryArgConverted, optionsArg))
         } catch (exception: Error) {
           // Only Error and RuntimeException are caught; the reply then carries the wrapped error
           // instead of a result.
@@ -82,7 +82,7 @@ class ApiMessageHandler(
           val partSizeArgConverted = partSizeArg?.toLong()
           val threadsArgConverted = threadsArg?.toLong()
           val timeoutArgConverted = timeoutArg?.toLong()
-          wrapped.add(0, (api as CosApi).g(transferKeyArg, bucketArg, cosPathArg, tagArg, filePathArg, md5Arg, contentLengthArgConverted, metadataArg, headersArg, partSizeArgConverted, threadsArgConverted, timeoutArgConverted, optionsArg))
+          wrapped.add(0, (api as CosApi).download(transferKeyArg, bucketArg, cosPathArg, tagArg, filePathArg, md5Arg, contentLengthArgConverted, metadataArg, headersArg, partSizeArgConverted, threadsArgConverted, timeoutArgConverted, optionsArg))
         } catch (exception: Error) {
           wrapped = kotlin.jvm.internal.n.a(exception)
         } catch (exception: RuntimeException) {
@@ -98,7 +98,7 @@ class ApiMessageHandler(
           // Both leading entries must be non-null strings, or the reply is an error.
           val taskIdArg = args[0] as String? ?: throw NullPointerException("taskIdArg unexpectedly null.")
           val transferKeyArg = args[1] as String? ?: throw NullPointerException("transferKeyArg unexpectedly null.")
-          (api as CosApi).q(taskIdArg)
+          (api as CosApi).pause(taskIdArg)
           // Operations without a result still reply with a one-element list holding null.
           wrapped.add(0, null)
         } catch (exception: Error) {
@@ -115,7 +115,7 @@ class ApiMessageHandler(
           if (args == null) throw AssertionError()
           val taskIdArg = args[0] as String? ?: throw NullPointerException("taskIdArg unexpectedly null.")
           val transferKeyArg = args[1] as String? ?: throw NullPointerException("transferKeyArg unexpectedly null.")
-          (api as CosApi).u(taskIdArg)
+          (api as CosApi).resume(taskIdArg)
           wrapped.add(0, null)
         } catch (exception: Error) {
           wrapped = kotlin.jvm.internal.n.a(exception)
@@ -131,7 +131,7 @@ class ApiMessageHandler(
           if (args == null) throw AssertionError()
           val taskIdArg = args[0] as String? ?: throw NullPointerException("taskIdArg unexpectedly null.")
           val transferKeyArg = args[1] as String? ?: throw NullPointerException("transferKeyArg unexpectedly null.")
-          (api as CosApi).d(taskIdArg)
+          (api as CosApi).cancel(taskIdArg)
           wrapped.add(0, null)
         } catch (exception: Error) {
           wrapped = kotlin.jvm.internal.n.a(exception)

@@ -15,7 +15,7 @@ class CosApi(private val root: File) : ApiDelegate {
   private val transfers = ConcurrentHashMap<String, COSXMLTask>()
   val tasks = ConcurrentHashMap<String, TaskInfo>()
 
-  fun z(
+  fun upload(
     transferKey: String, bucket: String, cosPath: String, tag: String?, contentType: String?,
     data: ByteArray?, cacheControl: String?, contentDisposition: String?, contentLength: Long?,
     md5: String?, metadata: Map<String?, String?>?, headers: List<Map<String?, String?>?>?,
@@ -33,7 +33,7 @@ class CosApi(private val root: File) : ApiDelegate {
     }
   }
 
-  fun g(
+  fun download(
     transferKey: String, bucket: String, cosPath: String, tag: String?, filePath: String,
     md5: String?, contentLength: Long?, metadata: Map<String?, String?>?,
     headers: List<Map<String?, String?>?>?, partSize: Long?, threads: Long?, timeout: Long?,
@@ -42,11 +42,11 @@ class CosApi(private val root: File) : ApiDelegate {
     it.download(bucket, cosPath, File(filePath), part(partSize, options))
   }
 
-  fun q(taskId: String) = task(taskId).pause()
+  fun pause(taskId: String) = task(taskId).pause()
 
-  fun u(taskId: String) = task(taskId).resume()
+  fun resume(taskId: String) = task(taskId).resume()
 
-  fun d(taskId: String) = task(taskId).cancel()
+  fun cancel(taskId: String) = task(taskId).cancel()
 
   private fun part(partSize: Long?, options: TransferOptions?): Int =
     (partSize ?: (options ?: TransferOptions()).partSize).toInt()
