@@ -37,7 +37,7 @@ class CropMoveAnimation(
         val eased = progress * progress * progress + 1f
         val newZoomX = centerDiffX * eased + 0f
         val newZoomY = eased * centerDiffY + 0f
-        val newZoom = n.f(
+        val newZoom = n.easeOut(
             currentMs,
             deltaScale,
             durationMs.toFloat()

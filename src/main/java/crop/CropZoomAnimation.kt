@@ -29,7 +29,7 @@ class CropZoomAnimation(
         // Clamped so the last run sees exactly durationMs and takes the else branch.
         val currentMs = Math.min(durationMs, now - startTime).toFloat()
 
-        val newScale = n.f(
+        val newScale = n.easeOut(
             currentMs,
             deltaScale,
             durationMs.toFloat()

@@ -53,9 +53,9 @@ class ApiMessageHandler(
         } catch (exception: Error) {
           // Only Error and RuntimeException are caught; the reply then carries the wrapped error
           // instead of a result.
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         } catch (exception: RuntimeException) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         }
         reply.reply(wrapped)
       }
@@ -84,9 +84,9 @@ class ApiMessageHandler(
           val timeoutArgConverted = timeoutArg?.toLong()
           wrapped.add(0, (api as CosApi).download(transferKeyArg, bucketArg, cosPathArg, tagArg, filePathArg, md5Arg, contentLengthArgConverted, metadataArg, headersArg, partSizeArgConverted, threadsArgConverted, timeoutArgConverted, optionsArg))
         } catch (exception: Error) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         } catch (exception: RuntimeException) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         }
         reply.reply(wrapped)
       }
@@ -102,9 +102,9 @@ class ApiMessageHandler(
           // Operations without a result still reply with a one-element list holding null.
           wrapped.add(0, null)
         } catch (exception: Error) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         } catch (exception: RuntimeException) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         }
         reply.reply(wrapped)
       }
@@ -118,9 +118,9 @@ class ApiMessageHandler(
           (api as CosApi).resume(taskIdArg)
           wrapped.add(0, null)
         } catch (exception: Error) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         } catch (exception: RuntimeException) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         }
         reply.reply(wrapped)
       }
@@ -134,9 +134,9 @@ class ApiMessageHandler(
           (api as CosApi).cancel(taskIdArg)
           wrapped.add(0, null)
         } catch (exception: Error) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         } catch (exception: RuntimeException) {
-          wrapped = kotlin.jvm.internal.n.a(exception)
+          wrapped = kotlin.jvm.internal.n.wrapError(exception)
         }
         reply.reply(wrapped)
       }

@@ -13,7 +13,7 @@ class EnumSuccessReply(
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.a(error)
+    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
     reply.reply(wrappedError)
   }
 }

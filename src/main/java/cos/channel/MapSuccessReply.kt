@@ -14,7 +14,7 @@ class MapSuccessReply(
   }
   override fun error(error: Throwable) {
     // On failure the envelope is not used; the reply carries only the wrapped error.
-    val wrappedError = kotlin.jvm.internal.n.a(error)
+    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
     reply.reply(wrappedError)
   }
 }

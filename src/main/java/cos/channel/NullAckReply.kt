@@ -14,7 +14,7 @@ class NullAckReply(
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.a(error)
+    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
     reply.reply(wrappedError)
   }
 }

@@ -9,7 +9,7 @@ public final class n {
     }
 
     /** The channel's error envelope: the error's class name, its message, its cause and stack trace. */
-    public static ArrayList<Object> a(Throwable error) {
+    public static ArrayList<Object> wrapError(Throwable error) {
         StringWriter stackTrace = new StringWriter();
         error.printStackTrace(new PrintWriter(stackTrace));
         ArrayList<Object> envelope = new ArrayList<>(3);
@@ -20,7 +20,7 @@ public final class n {
     }
 
     /** Cubic ease-out from 0 by change over duration, at time. */
-    public static float f(float time, float change, float duration) {
+    public static float easeOut(float time, float change, float duration) {
         float progress = time / duration - 1f;
         return change * (progress * progress * progress + 1f);
     }
