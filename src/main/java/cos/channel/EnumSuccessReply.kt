@@ -8,12 +8,10 @@ class EnumSuccessReply(
 ) : ReplyCallback<Any?> {
   override fun success(result: Any?) {
     // The result must be a ChannelEnum or null; anything else throws before any reply.
-    val castResult: ChannelEnum? = result as ChannelEnum?
-    envelope.add(0, castResult)
+    envelope.add(0, result as ChannelEnum?)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

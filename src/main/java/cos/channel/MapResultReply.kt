@@ -8,12 +8,10 @@ class MapResultReply(
 ) : ReplyCallback<Any?> {
   override fun success(result: Any?) {
     // The map is inserted at index 0, ahead of any entries the envelope already holds.
-    val castResult = result as Map<Any?, Any?>?
-    envelope.add(0, castResult)
+    envelope.add(0, result as Map<Any?, Any?>?)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

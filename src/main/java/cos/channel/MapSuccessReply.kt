@@ -8,13 +8,11 @@ class MapSuccessReply(
 ) : ReplyCallback<Any?> {
   override fun success(result: Any?) {
     // A non-null result that is not a Map throws here, before any reply is sent.
-    val castResult = result as Map<Any?, Any?>?
-    envelope.add(0, castResult)
+    envelope.add(0, result as Map<Any?, Any?>?)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
     // On failure the envelope is not used; the reply carries only the wrapped error.
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

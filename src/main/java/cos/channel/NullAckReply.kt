@@ -9,12 +9,12 @@ class NullAckReply(
   /**
    * A non-null result that is not a Void throws; otherwise null goes first in the envelope.
    */
-  override fun success(result: Any?) {    val castResult = result as Void?
+  override fun success(result: Any?) {
+    result as Void?
     envelope.add(0, null)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

@@ -9,12 +9,12 @@ class NullResultReply(
   /**
    * Only a null or Void result passes the cast; null is then always prepended.
    */
-  override fun success(result: Any?) {    val castResult = result as Void?
+  override fun success(result: Any?) {
+    result as Void?
     envelope.add(0, null)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

@@ -8,12 +8,10 @@ class ObjectSuccessReply(
 ) : ReplyCallback<Any?> {
   override fun success(result: Any?) {
     // The result must be a TaskInfo or null; anything else throws before any reply.
-    val castResult = result as TaskInfo?
-    envelope.add(0, castResult)
+    envelope.add(0, result as TaskInfo?)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

@@ -8,12 +8,10 @@ class StringSuccessReply(
 ) : ReplyCallback<Any?> {
   override fun success(result: Any?) {
     // A non-null result that is not a String throws here, before the envelope changes.
-    val castResult = result as String?
-    envelope.add(0, castResult)
+    envelope.add(0, result as String?)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }

@@ -9,12 +9,12 @@ class VoidSuccessReply(
   /**
    * The result must be null or a Void; the envelope always gets null at index 0.
    */
-  override fun success(result: Any?) {    val castResult = result as Void?
+  override fun success(result: Any?) {
+    result as Void?
     envelope.add(0, null)
     reply.reply(envelope)
   }
   override fun error(error: Throwable) {
-    val wrappedError = kotlin.jvm.internal.n.wrapError(error)
-    reply.reply(wrappedError)
+    reply.reply(kotlin.jvm.internal.n.wrapError(error))
   }
 }
