@@ -17,16 +17,8 @@ public final class DnssecClients extends ResolverBase {
         // clients.
         this.dnssecClient = new DnssecClient(new LruCache());
         ReliableDnsClient iterativeClient = new DnssecClient(new LruCache());
-        ReliableDnsClient.Mode mode2 = ReliableDnsClient.Mode.iterativeOnly;
-        if (mode2 == null) {
-            throw new IllegalArgumentException("Mode must not be null.");
-        }
-        iterativeClient.setMode(mode2);
+        iterativeClient.setMode(ReliableDnsClient.Mode.iterativeOnly);
         ReliableDnsClient recursiveClient = new DnssecClient(new LruCache());
-        mode2 = ReliableDnsClient.Mode.recursiveOnly;
-        if (mode2 == null) {
-            throw new IllegalArgumentException("Mode must not be null.");
-        }
-        recursiveClient.setMode(mode2);
+        recursiveClient.setMode(ReliableDnsClient.Mode.recursiveOnly);
     }
 }

@@ -2,7 +2,6 @@ package com.miui.zeus.mimo.sdk;
 
 import android.app.Activity;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 public final class ActivityTracker {
@@ -27,9 +26,8 @@ public final class ActivityTracker {
     }
 
     public Activity getActivity() {
-        Reference<Activity> ref = this.activityRef;
         // Null if nothing was set yet or the Activity has been collected.
-        return ref != null ? (Activity) ref.get() : null;
+        return activityRef != null ? activityRef.get() : null;
     }
 
     private ActivityTracker() {
@@ -39,7 +37,7 @@ public final class ActivityTracker {
         Activity mActivity = getActivity();
         // Re-setting the Activity already held keeps the existing reference.
         if (mActivity == null || mActivity != activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
     }
 }
