@@ -21,14 +21,12 @@ public final class OaidSaveTask implements Runnable {
     @Override
     public final void run() {
         SharedPreferences sp = null;
-        Context checked = this.context;
         String oaid = null;
         try {
-            // Mode 0 is MODE_PRIVATE.
-            sp = checked.getSharedPreferences(i_2.a, 0);
+            sp = context.getSharedPreferences(i_2.a, Context.MODE_PRIVATE);
             // Times the fetch; for example, a start of 1200 and an end of 1450 store "250".
             long startTime = System.currentTimeMillis();
-            oaid = ba.a(checked);
+            oaid = ba.a(context);
             long endTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(oaid) && sp != null) {
                 SharedPreferences.Editor editor = sp.edit();

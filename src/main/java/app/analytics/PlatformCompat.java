@@ -41,7 +41,7 @@ public abstract class PlatformCompat {
     }
 
     public static AudioDeviceInfo[] getAudioDevices(AudioManager audioManager) {
-        // 2 is GET_DEVICES_OUTPUTS, so only output devices are listed.
-        return audioManager.getDevices(2);
+        // Only output devices are listed.
+        return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
     }
 }

@@ -86,7 +86,7 @@ public class ConfigFetcher {
             return true;
         } else {
             long expireTime = SharedPrefs.getNextFetchTime();
-            if (expireTime >= System.currentTimeMillis() && expireTime - System.currentTimeMillis() <= 172800000) {
+            if (expireTime >= System.currentTimeMillis() && expireTime - System.currentTimeMillis() <= CACHE_EXPIRE_MS) {
                 return false;
             }
             return true;

@@ -281,7 +281,7 @@ public class ConfigManager {
 
     public long getRate(String key, String name) {
         if (TextUtils.isEmpty(key)) {
-            return 100;
+            return MAX_PERCENT;
         }
         try {
             if (this.configCache.get(key) == null) {
@@ -289,7 +289,7 @@ public class ConfigManager {
             }
             if (this.configCache.get(key) == null) {
                 Logger2.debug(TAG, s.d(new byte[0], ""));
-                return 100;
+                return MAX_PERCENT;
             }
             int i = getInt(key, name, s.d(new byte[0], ""), -1);
             if (i != -1) {
@@ -319,7 +319,7 @@ public class ConfigManager {
             Logger2.error(TAG, MessageFormatter.format(new byte[0], "", new StringBuilder(), e));
         }
         Logger2.debug(TAG, s.d(new byte[0], ""));
-        return 100;
+        return MAX_PERCENT;
     }
 
     public long getLong(String key, String name, String field, long defaultValue) {
