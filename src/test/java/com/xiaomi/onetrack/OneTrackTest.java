@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 
 import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.onetrack.app.AppContext;
@@ -88,7 +89,9 @@ public class OneTrackTest {
             store.getWritableDatabase().insert(EventStore.TABLE, null, values);
         }
         ScheduleManager.getInstance().triggerNow();
-        await(() -> received.size() == 3 && store.getEventCount() == 1);
+        // The taken events are deleted before the others are marked, so wait for the mark too.
+        await(() -> received.size() == 3 && store.getEventCount() == 1
+                && DatabaseUtils.queryNumEntries(store.getReadableDatabase(), EventStore.TABLE, "failures = 1") == 1);
         assertEquals(List.of("/upload ok-1", "/upload bad-2", "/upload ok-3"), received);
         try (Cursor left = store.getReadableDatabase().query(EventStore.TABLE, new String[] {"data", "failures"},
                 null, null, null, null, null)) {
