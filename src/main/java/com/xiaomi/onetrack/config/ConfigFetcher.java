@@ -94,8 +94,7 @@ public class ConfigFetcher {
     }
 
     private static void requestConfig() {
-        String str = tag;
-        if (CommonUtil.shouldSkip(str)) {
+        if (CommonUtil.shouldSkip(tag)) {
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -118,10 +117,10 @@ public class ConfigFetcher {
             params.put(s.d(new byte[]{}, ""), EXTRA_INFO);
             String url = HostConfig.getInstance().getConfigUrl();
             String rs = HttpUtil.post(url, params, true);
-            Logger2.debug(str, s.d(new byte[]{}, "") + url + s.d(new byte[]{}, "") + rs);
+            Logger2.debug(tag, s.d(new byte[]{}, "") + url + s.d(new byte[]{}, "") + rs);
             parseResponse(rs);
         } catch (IOException e) {
-            Logger2.debug(str, s.d(new byte[]{}, "") + e.toString());
+            Logger2.debug(tag, s.d(new byte[]{}, "") + e.toString());
         }
     }
 

@@ -55,11 +55,7 @@ public class ConfigManager {
             int optInt = json.optInt(s.d(new byte[0], ""), MAX_PERCENT);
             return (optInt < 0 || optInt > MAX_PERCENT) ? MAX_PERCENT : optInt;
         } catch (Exception e) {
-            String tag = TAG;
-            StringBuilder sb = new StringBuilder();
-            sb.append(s.d(new byte[0], ""));
-            sb.append(e.getMessage());
-            Logger2.debug(tag, sb.toString());
+            Logger2.debug(TAG, s.d(new byte[0], "") + e.getMessage());
             return MAX_PERCENT;
         }
     }
@@ -90,11 +86,7 @@ public class ConfigManager {
                 i++;
             }
             if (Logger2.DEBUG) {
-                String tag = TAG;
-                StringBuilder sb = new StringBuilder();
-                sb.append(s.d(new byte[0], ""));
-                sb.append(item.toString());
-                Logger2.debug(tag, sb.toString());
+                Logger2.debug(TAG, s.d(new byte[0], "") + item.toString());
             }
             return item;
         } catch (Exception e) {
@@ -129,11 +121,7 @@ public class ConfigManager {
                 loadEntry(key);
             }
         } catch (Exception e) {
-            String tag = TAG;
-            StringBuilder sb = new StringBuilder();
-            sb.append(s.d(new byte[0], ""));
-            sb.append(e.getMessage());
-            Logger2.error(tag, sb.toString());
+            Logger2.error(TAG, s.d(new byte[0], "") + e.getMessage());
         }
         return this.configCache.get(key);
     }
@@ -165,18 +153,10 @@ public class ConfigManager {
                 }
                 if (DatabaseUtils.queryNumEntries(database, s.d(new byte[0], ""), whereClause, new String[]{configEntry.key}) <= 0) {
                     long insert = database.insert(s.d(new byte[0], ""), null, contentValues);
-                    String tag = TAG;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(s.d(new byte[0], ""));
-                    sb.append(insert);
-                    Logger2.debug(tag, sb.toString());
+                    Logger2.debug(TAG, s.d(new byte[0], "") + insert);
                 } else {
                     int update = database.update(s.d(new byte[0], ""), contentValues, whereClause, new String[]{configEntry.key});
-                    String tag = TAG;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(s.d(new byte[0], ""));
-                    sb.append(update);
-                    Logger2.debug(tag, sb.toString());
+                    Logger2.debug(TAG, s.d(new byte[0], "") + update);
                 }
                 this.dirtyMap.put(configEntry.key, Boolean.TRUE);
             }
@@ -188,11 +168,7 @@ public class ConfigManager {
                 try {
                     database.endTransaction();
                 } catch (Exception e) {
-                    String tag = TAG;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(s.d(new byte[0], ""));
-                    sb.append(e);
-                    Logger2.error(tag, sb.toString());
+                    Logger2.error(TAG, s.d(new byte[0], "") + e);
                 }
             }
         }
@@ -293,27 +269,15 @@ public class ConfigManager {
             }
             int i = getInt(key, name, s.d(new byte[0], ""), -1);
             if (i != -1) {
-                String tag = TAG;
-                StringBuilder sb = new StringBuilder();
-                sb.append(s.d(new byte[0], ""));
-                sb.append(i);
-                Logger2.debug(tag, sb.toString());
+                Logger2.debug(TAG, s.d(new byte[0], "") + i);
                 return i;
             }
             ConfigEntry configEntry = this.configCache.get(key);
             if (configEntry != null) {
-                String tag = TAG;
-                StringBuilder sb = new StringBuilder();
-                sb.append(s.d(new byte[0], ""));
-                sb.append(configEntry.percent);
-                Logger2.debug(tag, sb.toString());
+                Logger2.debug(TAG, s.d(new byte[0], "") + configEntry.percent);
                 return configEntry.percent;
             }
-            String tag = TAG;
-            StringBuilder sb = new StringBuilder();
-            sb.append(s.d(new byte[0], ""));
-            sb.append(i);
-            Logger2.debug(tag, sb.toString());
+            Logger2.debug(TAG, s.d(new byte[0], "") + i);
             return i;
         } catch (Exception e) {
             Logger2.error(TAG, MessageFormatter.format(new byte[0], "", new StringBuilder(), e));

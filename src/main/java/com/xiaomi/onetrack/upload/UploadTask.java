@@ -66,17 +66,16 @@ public class UploadTask {
     }
 
     private static boolean canUpload() {
-        String str = tag;
-        if (CommonUtil.shouldSkip(str)) {
-            Logger2.debug(str, s.d(new byte[]{}, ""));
+        if (CommonUtil.shouldSkip(tag)) {
+            Logger2.debug(tag, s.d(new byte[]{}, ""));
             return false;
         } else if (!NetworkChecker.isAvailable()) {
-            Logger2.debug(str, s.d(new byte[]{}, ""));
+            Logger2.debug(tag, s.d(new byte[]{}, ""));
             return false;
         } else if (EventStore.getInstance().getEventCount() != 0) {
             return true;
         } else {
-            Logger2.debug(str, s.d(new byte[]{}, ""));
+            Logger2.debug(tag, s.d(new byte[]{}, ""));
             return false;
         }
     }
