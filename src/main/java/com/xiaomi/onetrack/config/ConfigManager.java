@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.umeng.analytics.pro.U_2;
+import com.umeng.analytics.pro.TextJoiner;
 import com.xiaomi.onetrack.app.AppContext;
 import com.xiaomi.onetrack.util.TaskExecutor;
 import com.xiaomi.onetrack.util.Logger2;
@@ -112,7 +112,7 @@ public class ConfigManager {
     }
 
     public ConfigEntry getEntry(String key) {
-        Logger2.debug(TAG, U_2.i(new byte[0], "", new StringBuilder(), key));
+        Logger2.debug(TAG, TextJoiner.join(new byte[0], "", new StringBuilder(), key));
         if (TextUtils.isEmpty(key)) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.xiaomi.onetrack.config;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.umeng.analytics.pro.U_2;
+import com.umeng.analytics.pro.TextJoiner;
 import com.xiaomi.onetrack.util.Logger2;
 
 import ijiami_1011.s.s.s;
@@ -29,7 +29,7 @@ public class ConfigTask implements Runnable {
                 JSONObject data = configs.optJSONObject(i);
                 String key = data == null ? "" : data.optString(s.d(new byte[]{}, ""));
                 StringBuilder builder = new StringBuilder();
-                String keyMessage = U_2.i(new byte[]{}, "", builder, key);
+                String keyMessage = TextJoiner.join(new byte[]{}, "", builder, key);
                 Logger2.debug(s.d(new byte[]{}, ""), keyMessage);
                 if (!TextUtils.isEmpty(key)) {
                     int minInterval = data == null ? 0 : data.optInt(s.d(new byte[]{}, ""));
@@ -37,8 +37,8 @@ public class ConfigTask implements Runnable {
                     boolean enable = ConfigHandler.isEnabled(key);
                     boolean setLocalTask = ConfigHandler.getScheduledMap().containsKey(key) && ((Boolean) ConfigHandler.getScheduledMap().get(key)).booleanValue();
                     StringBuilder stateBuilder = new StringBuilder();
-                    U_2.p(new byte[]{}, "", stateBuilder, cacheInterval);
-                    U_2.p(new byte[]{}, "", stateBuilder, minInterval);
+                    TextJoiner.append(new byte[]{}, "", stateBuilder, cacheInterval);
+                    TextJoiner.append(new byte[]{}, "", stateBuilder, minInterval);
                     String stateMessage = stateBuilder.append(s.d(new byte[]{}, "")).append(enable)
                             .append(s.d(new byte[]{}, "")).append(setLocalTask).toString();
                     Logger2.debug(s.d(new byte[]{}, ""), stateMessage);
@@ -49,7 +49,7 @@ public class ConfigTask implements Runnable {
                         long delay = (long) (Math.random() * 1.8E6d);
                         StringBuilder delayBuilder = new StringBuilder()
                                 .append(s.d(new byte[]{}, "")).append(delay);
-                        String delayMessage = U_2.g(new byte[]{}, "", delayBuilder);
+                        String delayMessage = TextJoiner.join(new byte[]{}, "", delayBuilder);
                         Logger2.debug(s.d(new byte[]{}, ""), delayMessage);
                         ConfigHandler.getHandler().sendMessageDelayed(msg, delay);
                         ConfigHandler.getScheduledMap().put(key, true);

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.umeng.analytics.pro.U_2;
+import com.umeng.analytics.pro.TextJoiner;
 import com.xiaomi.onetrack.config.RetryPolicy;
 import com.xiaomi.onetrack.util.Logger2;
 
@@ -64,21 +64,21 @@ public class ScheduleManager {
             if (!hasMessages(weight)) {
                 long after = RetryPolicy.getDelay(weight);
                 StringBuilder builder = new StringBuilder();
-                U_2.p(new byte[]{}, "", builder, weight);
+                TextJoiner.append(new byte[]{}, "", builder, weight);
                 String message = builder.append(s.d(new byte[]{}, "")).append(after).toString();
                 Logger2.debug(s.d(new byte[]{}, ""), message);
                 rescheduleMessage(weight, after);
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            String message = U_2.h(new byte[]{}, "", builder, weight);
+            String message = TextJoiner.join(new byte[]{}, "", builder, weight);
             Logger2.debug(s.d(new byte[]{}, ""), message);
         }
 
         private void rescheduleMessage(int weight, long after) {
             removeMessages(weight);
             StringBuilder builder = new StringBuilder();
-            U_2.p(new byte[]{}, "", builder, weight);
+            TextJoiner.append(new byte[]{}, "", builder, weight);
             String message = builder.append(s.d(new byte[]{}, "")).append(after).toString();
             Logger2.debug(s.d(new byte[]{}, ""), message);
             sendEmptyMessageDelayed(weight, after);
