@@ -55,7 +55,7 @@ public class ConfigManager {
             int optInt = json.optInt(s.d(new byte[0], ""), MAX_PERCENT);
             return (optInt < 0 || optInt > MAX_PERCENT) ? MAX_PERCENT : optInt;
         } catch (Exception e) {
-            Logger2.debug(TAG, s.d(new byte[0], "") + e.getMessage());
+            Logger2.debug(TAG, MessageFormatter.format(new byte[0], "", new StringBuilder(), e));
             return MAX_PERCENT;
         }
     }
@@ -121,7 +121,7 @@ public class ConfigManager {
                 loadEntry(key);
             }
         } catch (Exception e) {
-            Logger2.error(TAG, s.d(new byte[0], "") + e.getMessage());
+            Logger2.error(TAG, MessageFormatter.format(new byte[0], "", new StringBuilder(), e));
         }
         return this.configCache.get(key);
     }
